@@ -646,9 +646,8 @@ public class Main extends Activity{
 	 */
 	public void onBackPressed() {
 		
-		// The default Activity handling of back finishes the activity. Everything below runs while
-		// that finish is pending.
-		super.onBackPressed();
+		// The default Activity handling of back is not called: it would close the screen before
+		// the ad shows. AdShow, or the ad listener's onAdClosed, finishes the activity instead.
 		
 		if (mysound1 != null||mysound2!=null||mysound3!=null||mysound4!=null||mysound5!=null||mysound6!=null||mysound7!=null||mysound8!=null||mysound9!=null||mysound10!=null||mysound11!=null||
 				mysound12!=null||mysound13!=null||mysound14!=null||mysound15!=null||mysound16!=null||mysound17!=null||mysound18!=null||mysound19!=null||mysound20!=null) {
@@ -688,6 +687,21 @@ public class Main extends Activity{
 		
 	}
 	
+	/**
+	 * Releases the twenty players when the screen is destroyed, by back, rotation or the system, so
+	 * that no old player keeps looping or holds its media resources.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (MediaPlayer sound : new MediaPlayer[] {mysound1, mysound2, mysound3, mysound4, mysound5,
+				mysound6, mysound7, mysound8, mysound9, mysound10, mysound11, mysound12, mysound13,
+				mysound14, mysound15, mysound16, mysound17, mysound18, mysound19, mysound20}) {
+			if (sound != null) {
+				sound.release();
+			}
+		}
+	}
 
 	
 	
