@@ -15,8 +15,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Sound-pad screen with twenty toggle buttons. Index n of mysound, tglbtn and pro always belongs
- * together: mysoundN plays while tglbtnN is checked, and proN animates that button's background.
+ * Sound-pad screen with twenty toggle buttons. Index n of mysound, tglbtn and animation always
+ * belongs together: mysoundN plays while tglbtnN is checked, and animationN animates that button's
+ * background.
  */
 public class Main extends Activity{
 	 MediaPlayer mysound1;
@@ -27,7 +28,7 @@ public class Main extends Activity{
 	  * AdLoad().
 	  */
 	 private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID"; 
-		AnimationDrawable pro1;
+		AnimationDrawable animation1;
 	ToggleButton tglbtn1 ;
 	ToggleButton tglbtn2 ;
 	ToggleButton tglbtn3 ;
@@ -50,10 +51,10 @@ public class Main extends Activity{
 	ToggleButton tglbtn20 ;
 	
 	/**
-	 * Each proN is reassigned on every check, so it refers to the drawable that was most recently
-	 * set as tglbtnN's background.
+	 * Each animationN is reassigned on every check, so it refers to the drawable that was most
+	 * recently set as tglbtnN's background.
 	 */
-	AnimationDrawable pro2,pro3,pro4,pro5,pro6,pro7,pro8,pro9,pro10,pro11,pro12,pro13,pro14,pro15,pro16,pro17,pro18,pro19,pro20;
+	AnimationDrawable animation2,animation3,animation4,animation5,animation6,animation7,animation8,animation9,animation10,animation11,animation12,animation13,animation14,animation15,animation16,animation17,animation18,animation19,animation20;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	 
@@ -143,10 +144,10 @@ public class Main extends Activity{
             	   // drawable type here throws ClassCastException.
             	   tglbtn1.setBackgroundResource(R.drawable.anim);
                    
-                   pro1 = (AnimationDrawable) tglbtn1.getBackground();
+                   animation1 = (AnimationDrawable) tglbtn1.getBackground();
                    // An AnimationDrawable does not run by itself once it is set as a background;
                    // it stays on its first frame until start() is called.
-                   pro1.start();
+                   animation1.start();
                   
                } else {
             	   // pause(), not stop(), keeps the player in a state where the next check can
@@ -156,7 +157,7 @@ public class Main extends Activity{
             	   // This stops the drawable saved at the last check. The button has already been
             	   // switched to the a1 background, so this only halts that saved drawable's frame
             	   // updates.
-            	   pro1.stop();
+            	   animation1.stop();
                }
               
                
@@ -172,13 +173,13 @@ public class Main extends Activity{
             	   mysound2.setLooping(true);
             	   tglbtn2.setBackgroundResource(R.drawable.anim);
                    
-                   pro2 = (AnimationDrawable) tglbtn2.getBackground();
-                   pro2.start();
+                   animation2 = (AnimationDrawable) tglbtn2.getBackground();
+                   animation2.start();
                   
                } else {
             	   mysound2.pause();
             	   tglbtn2.setBackgroundResource(R.drawable.a1);
-            	   pro2.stop();
+            	   animation2.stop();
                }
               
                
@@ -194,13 +195,13 @@ public class Main extends Activity{
             	   mysound3.setLooping(true);
             	   tglbtn3.setBackgroundResource(R.drawable.anim);
                    
-                   pro3 = (AnimationDrawable) tglbtn3.getBackground();
-                   pro3.start();
+                   animation3 = (AnimationDrawable) tglbtn3.getBackground();
+                   animation3.start();
                   
                } else {
             	   mysound3.pause();
             	   tglbtn3.setBackgroundResource(R.drawable.a1);
-            	   pro3.stop();
+            	   animation3.stop();
                }
               
                
@@ -216,13 +217,13 @@ public class Main extends Activity{
             	   mysound4.setLooping(true);
             	   tglbtn4.setBackgroundResource(R.drawable.anim);
                    
-                   pro4 = (AnimationDrawable) tglbtn4.getBackground();
-                   pro4.start();
+                   animation4 = (AnimationDrawable) tglbtn4.getBackground();
+                   animation4.start();
                   
                } else {
             	   mysound4.pause();
             	   tglbtn4.setBackgroundResource(R.drawable.a1);
-            	   pro4.stop();
+            	   animation4.stop();
                }
               
                
@@ -238,13 +239,13 @@ public class Main extends Activity{
             	   mysound5.setLooping(true);
             	   tglbtn5.setBackgroundResource(R.drawable.anim);
                    
-                   pro5 = (AnimationDrawable) tglbtn5.getBackground();
-                   pro5.start();
+                   animation5 = (AnimationDrawable) tglbtn5.getBackground();
+                   animation5.start();
                   
                } else {
             	   mysound5.pause();
             	   tglbtn5.setBackgroundResource(R.drawable.a1);
-            	   pro5.stop();
+            	   animation5.stop();
                }
               
                
@@ -260,13 +261,13 @@ public class Main extends Activity{
             	   mysound6.setLooping(true);
             	   tglbtn6.setBackgroundResource(R.drawable.anim);
                    
-                   pro6 = (AnimationDrawable) tglbtn6.getBackground();
-                   pro6.start();
+                   animation6 = (AnimationDrawable) tglbtn6.getBackground();
+                   animation6.start();
                   
                } else {
             	   mysound6.pause();
             	   tglbtn6.setBackgroundResource(R.drawable.a1);
-            	   pro6.stop();
+            	   animation6.stop();
                }
               
                
@@ -282,13 +283,13 @@ public class Main extends Activity{
             	   mysound7.setLooping(true);
             	   tglbtn7.setBackgroundResource(R.drawable.anim);
                    
-                   pro7 = (AnimationDrawable) tglbtn7.getBackground();
-                   pro7.start();
+                   animation7 = (AnimationDrawable) tglbtn7.getBackground();
+                   animation7.start();
                   
                } else {
             	   mysound7.pause();
             	   tglbtn7.setBackgroundResource(R.drawable.a1);
-            	   pro7.stop();
+            	   animation7.stop();
                }
               
                
@@ -305,13 +306,13 @@ public class Main extends Activity{
 
             	   tglbtn8.setBackgroundResource(R.drawable.anim);
                    
-                   pro8 = (AnimationDrawable) tglbtn8.getBackground();
-                   pro8.start();
+                   animation8 = (AnimationDrawable) tglbtn8.getBackground();
+                   animation8.start();
                   
                } else {
             	   mysound8.pause();
             	   tglbtn8.setBackgroundResource(R.drawable.a1);
-            	   pro8.stop();
+            	   animation8.stop();
                }
               
                
@@ -328,13 +329,13 @@ public class Main extends Activity{
 
             	   tglbtn9.setBackgroundResource(R.drawable.anim);
                    
-                   pro9 = (AnimationDrawable) tglbtn9.getBackground();
-                   pro9.start();
+                   animation9 = (AnimationDrawable) tglbtn9.getBackground();
+                   animation9.start();
                   
                } else {
             	   mysound9.pause();
             	   tglbtn9.setBackgroundResource(R.drawable.a1);
-            	   pro9.stop();
+            	   animation9.stop();
                }
               
                
@@ -351,13 +352,13 @@ public class Main extends Activity{
 
             	   tglbtn10.setBackgroundResource(R.drawable.anim);
                    
-                   pro10 = (AnimationDrawable) tglbtn10.getBackground();
-                   pro10.start();
+                   animation10 = (AnimationDrawable) tglbtn10.getBackground();
+                   animation10.start();
                   
                } else {
             	   mysound10.pause();
             	   tglbtn10.setBackgroundResource(R.drawable.a1);
-            	   pro10.stop();
+            	   animation10.stop();
                }
               
                
@@ -374,13 +375,13 @@ public class Main extends Activity{
 
             	   tglbtn11.setBackgroundResource(R.drawable.anim);
                    
-                   pro11 = (AnimationDrawable) tglbtn11.getBackground();
-                   pro11.start();
+                   animation11 = (AnimationDrawable) tglbtn11.getBackground();
+                   animation11.start();
                   
                } else {
             	   mysound11.pause();
             	   tglbtn11.setBackgroundResource(R.drawable.a1);
-            	   pro11.stop();
+            	   animation11.stop();
                }
               
                
@@ -397,13 +398,13 @@ public class Main extends Activity{
 
             	   tglbtn12.setBackgroundResource(R.drawable.anim);
                    
-                   pro12 = (AnimationDrawable) tglbtn12.getBackground();
-                   pro12.start();
+                   animation12 = (AnimationDrawable) tglbtn12.getBackground();
+                   animation12.start();
                   
                } else {
             	   mysound12.pause();
             	   tglbtn12.setBackgroundResource(R.drawable.a1);
-            	   pro12.stop();
+            	   animation12.stop();
                }
               
                
@@ -420,13 +421,13 @@ public class Main extends Activity{
 
             	   tglbtn13.setBackgroundResource(R.drawable.anim);
                    
-                   pro13 = (AnimationDrawable) tglbtn13.getBackground();
-                   pro13.start();
+                   animation13 = (AnimationDrawable) tglbtn13.getBackground();
+                   animation13.start();
                   
                } else {
             	   mysound13.pause();
             	   tglbtn13.setBackgroundResource(R.drawable.a1);
-            	   pro13.stop();
+            	   animation13.stop();
                }
               
                
@@ -443,13 +444,13 @@ public class Main extends Activity{
 
             	   tglbtn14.setBackgroundResource(R.drawable.anim);
                    
-                   pro14 = (AnimationDrawable) tglbtn14.getBackground();
-                   pro14.start();
+                   animation14 = (AnimationDrawable) tglbtn14.getBackground();
+                   animation14.start();
                   
                } else {
             	   mysound14.pause();
             	   tglbtn14.setBackgroundResource(R.drawable.a1);
-            	   pro14.stop();
+            	   animation14.stop();
                }
               
                
@@ -466,13 +467,13 @@ public class Main extends Activity{
 
             	   tglbtn15.setBackgroundResource(R.drawable.anim);
                    
-                   pro15 = (AnimationDrawable) tglbtn15.getBackground();
-                   pro15.start();
+                   animation15 = (AnimationDrawable) tglbtn15.getBackground();
+                   animation15.start();
                   
                } else {
             	   mysound15.pause();
             	   tglbtn15.setBackgroundResource(R.drawable.a1);
-            	   pro15.stop();
+            	   animation15.stop();
                }
               
                
@@ -489,13 +490,13 @@ public class Main extends Activity{
 
             	   tglbtn16.setBackgroundResource(R.drawable.anim);
                    
-                   pro16 = (AnimationDrawable) tglbtn16.getBackground();
-                   pro16.start();
+                   animation16 = (AnimationDrawable) tglbtn16.getBackground();
+                   animation16.start();
                   
                } else {
             	   mysound16.pause();
             	   tglbtn16.setBackgroundResource(R.drawable.a1);
-            	   pro16.stop();
+            	   animation16.stop();
                }
               
                
@@ -512,13 +513,13 @@ public class Main extends Activity{
 
             	   tglbtn17.setBackgroundResource(R.drawable.anim);
                    
-                   pro17 = (AnimationDrawable) tglbtn17.getBackground();
-                   pro17.start();
+                   animation17 = (AnimationDrawable) tglbtn17.getBackground();
+                   animation17.start();
                   
                } else {
             	   mysound17.pause();
             	   tglbtn17.setBackgroundResource(R.drawable.a1);
-            	   pro17.stop();
+            	   animation17.stop();
                }
               
                
@@ -535,13 +536,13 @@ public class Main extends Activity{
 
             	   tglbtn18.setBackgroundResource(R.drawable.anim);
                    
-                   pro18 = (AnimationDrawable) tglbtn18.getBackground();
-                   pro18.start();
+                   animation18 = (AnimationDrawable) tglbtn18.getBackground();
+                   animation18.start();
                   
                } else {
             	   mysound18.pause();
             	   tglbtn18.setBackgroundResource(R.drawable.a1);
-            	   pro18.stop();
+            	   animation18.stop();
                }
               
                
@@ -558,13 +559,13 @@ public class Main extends Activity{
 
             	   tglbtn19.setBackgroundResource(R.drawable.anim);
                    
-                   pro19 = (AnimationDrawable) tglbtn19.getBackground();
-                   pro19.start();
+                   animation19 = (AnimationDrawable) tglbtn19.getBackground();
+                   animation19.start();
                   
                } else {
             	   mysound19.pause();
             	   tglbtn19.setBackgroundResource(R.drawable.a1);
-            	   pro19.stop();
+            	   animation19.stop();
                }
               
                
@@ -581,13 +582,13 @@ public class Main extends Activity{
 
             	   tglbtn20.setBackgroundResource(R.drawable.anim);
                    
-                   pro20 = (AnimationDrawable) tglbtn20.getBackground();
-                   pro20.start();
+                   animation20 = (AnimationDrawable) tglbtn20.getBackground();
+                   animation20.start();
                   
                } else {
             	   mysound20.pause();
             	   tglbtn20.setBackgroundResource(R.drawable.a1);
-            	   pro20.stop();
+            	   animation20.stop();
                }
               
                
