@@ -98,7 +98,6 @@ public class Main extends Activity{
 	     mysound19 = MediaPlayer.create(this, R.raw.mysound19);
 	     mysound20 = MediaPlayer.create(this, R.raw.mysound20);
 	
-        tglbtn1 = (ToggleButton) findViewById(R.id.tglbtn1);
        
 
         
